@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequestBuilder;
+import imageloader.ImageRequests;
+
+import net.prirenia.pddroadsignquizbrazil.R;
+
+/**
+ * Lists the other apps, and each row opens the store page for its package.
+ */
+public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClickListener {
+
+    // View lookup cache
+    public static class ViewHolder {
+        public ConstraintLayout container;
+        public ImageView logoImage;
+        public TextView nameText;
+
+        public ViewHolder() {
+        }
+    }
+
+    /**
+     * The list passed in becomes the adapter's backing data.
+     */
+    public OurAppsAdapter(ArrayList<OurApp> data, Context context) {
+        super(context, R.layout.listrow_details_our_app, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Get the data item for this position
+        final OurApp app = getItem(position);
+        // Check if an existing view is being reused, otherwise inflate the view
+        ViewHolder viewHolder; // view lookup cache stored in tag
+
+        // A null convertView means a fresh row, so it is inflated and its views are cached in the
+        // tag. A recycled row reuses that cache, so every field must be rebound below.
+        if (convertView == null) {
+
+            viewHolder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            convertView = inflater.inflate(R.layout.listrow_details_our_app, parent, false);
+            viewHolder.container = (ConstraintLayout) convertView.findViewById(R.id.otherOurAppConstraintLayout);
+            viewHolder.logoImage = (ImageView) convertView.findViewById(R.id.otherOurAppLogoImageView);
+            viewHolder.nameText = (TextView) convertView.findViewById(R.id.otherOurAppNameTextView);
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        // name is parsed as HTML, so any markup in it is rendered rather than shown as text.
+        viewHolder.nameText.setText(Html.fromHtml(app.name));
+        // Each bind sets a new listener, replacing the one left on a recycled row, so a click
+        // always uses this position's app.
+        viewHolder.container.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                SoundPlayer.playSound(1, getContext());
+                final String appPackageName = app.packageId; // get  PackageName value.
+                try {
+                    // The market: URI needs a store app to handle it. Without one, startActivity
+                    // throws ActivityNotFoundException and the http store page below is opened
+                    // instead.
+                    Uri URI = Uri.parse("market://details?id=" + appPackageName);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, URI);
+                    // These flags open the store in a separate task that is not kept in the back
+                    // stack.
+                    goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    getContext().startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+                }
+            }
+
+        });
+        // The logo URL is a fixed remote folder plus logoUrl, with a placeholder shown while it
+        // loads. Any exception is swallowed, so the row still renders.
+        try {
+            ImageRequests requests = ImageLoader.from(getContext());
+            ImageRequestBuilder request = new ImageRequestBuilder<>(requests.loader, requests, Drawable.class, requests.context);
+            request.model = "https://developer.example/ourapps/" + app.logoUrl;
+            // model is assigned directly, so its set flag has to be raised by hand as well.
+            request.isModelSet = true;
+            ((ImageRequestBuilder) request.placeholder(R.drawable.ic_google_play)).into(viewHolder.logoImage);
+        }
+        catch (Exception ignored) {
+
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,8 @@
+package billing;
+
+public interface ProductsListener {
+    /**
+     * Receives the parsed product list.
+     */
+    void onProductsReceived(ProductList skuDetailsList);
+}
