@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads' internal ad loader (not served by any registry here).
+package adclient;
+
+public class AdLoaderStub {
+    public AdManagerStub owner;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' AdError.
+package adcore;
+
+public class AdFailure {
+}

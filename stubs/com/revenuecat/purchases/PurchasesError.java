@@ -1,0 +1,5 @@
+// Stand-in for RevenueCat's PurchasesError.
+package com.revenuecat.purchases;
+
+public final class PurchasesError {
+}
