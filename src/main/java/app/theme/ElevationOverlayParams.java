@@ -2,9 +2,8 @@ package app.theme;
 
 import android.content.Context;
 
-import color.ThemeColors;
-
-import attributes.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import net.prirenia.pddroadsignquizbrazil.R;
 
@@ -23,9 +22,9 @@ public class ElevationOverlayParams {
      */
     public ElevationOverlayParams(Context context) {
         overlayEnabled =
-                ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // density is pixels per dp; for example, 2.0 means 4dp is 8px.
         density = context.getResources().getDisplayMetrics().density;
     }

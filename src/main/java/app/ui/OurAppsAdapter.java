@@ -3,8 +3,8 @@ package app.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import imageloader.ImageRequests;
+import java.util.ArrayList;
 
 import net.prirenia.pddroadsignquizbrazil.R;
 
@@ -102,15 +100,13 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
             }
 
         });
-        // The logo URL is a fixed remote folder plus logoUrl, with a placeholder shown while it
-        // loads. Any exception is swallowed, so the row still renders.
+        // The logo URL is a remote folder plus logoUrl (the setting points the folder at another
+        // server), with a placeholder shown while it loads. Any exception is swallowed, so the row
+        // still renders.
         try {
-            ImageRequests requests = ImageLoader.from(getContext());
-            ImageRequestBuilder request = new ImageRequestBuilder<>(requests.loader, requests, Drawable.class, requests.context);
-            request.model = "https://developer.example/ourapps/" + app.logoUrl;
-            // model is assigned directly, so its set flag has to be raised by hand as well.
-            request.isModelSet = true;
-            ((ImageRequestBuilder) request.placeholder(R.drawable.ic_google_play)).into(viewHolder.logoImage);
+            String logoFolder = PreferenceManager.getDefaultSharedPreferences(getContext())
+                    .getString("pref_ourAppsServer", "https://developer.example/ourapps/");
+            Glide.with(getContext()).load(logoFolder + app.logoUrl).placeholder(R.drawable.ic_google_play).into(viewHolder.logoImage);
         }
         catch (Exception ignored) {
 

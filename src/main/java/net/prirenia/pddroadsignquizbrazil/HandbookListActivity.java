@@ -5,19 +5,21 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.f_2;
-
-import n0.l_2;
+import app.ui.AllSignsFragment;
+import app.ui.GroupedSignsFragment;
 
 /**
  * Screen with a tab strip over a pager and a search field.
  */
-public class HandbookListActivity extends f_2 {
+public class HandbookListActivity extends AppCompatActivity {
 
     public HandbookPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -27,37 +29,55 @@ public class HandbookListActivity extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_handbook_list);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        o().x(toolbar);
-        p().m(true);
-        p().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        pagerAdapter = new HandbookPagerAdapter(l());
+        pagerAdapter = new HandbookPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Listeners go both ways, one on the pager given the tab layout and one on the tab layout
         // given the pager, so swiping and tapping stay in step.
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.j_2(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         SearchView searchView = findViewById(R.id.searchView);
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return true;
             }
             @Override
             public boolean onQueryTextChange(String newText) {
+                // Each page that the pager has created filters its own list by number or name.
+                for (Fragment page : getSupportFragmentManager().getFragments()) {
+                    if (page instanceof GroupedSignsFragment)
+                        ((GroupedSignsFragment) page).loadSigns(newText);
+                    else if (page instanceof AllSignsFragment)
+                        ((AllSignsFragment) page).loadSigns(newText);
+                }
                 return false;
             }
         });
     }
 
 
-    public class HandbookPagerAdapter extends l_2 {
-        public HandbookPagerAdapter(d_2 fm) {
+    public class HandbookPagerAdapter extends FragmentPagerAdapter {
+        public HandbookPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // The first tab lists the signs by group, the second all of them in one list.
+            return position == 0 ? new GroupedSignsFragment() : new AllSignsFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
         }
     }
 

@@ -19,10 +19,10 @@ import app.ui.OfferingsCallback;
 import app.ui.PurchaseCompletedCallback;
 import app.ui.RestoreCallback;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
-
-import d.f_2;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -31,7 +31,7 @@ import java.util.Set;
  * Quiz screen hosting the quiz fragment; preference changes are applied live and again on the next
  * start.
  */
-public class MainActivity extends f_2 {
+public class MainActivity extends AppCompatActivity {
 
     public Menu menu;
     public AdsPurchaseManager billingHelper;
@@ -147,7 +147,7 @@ public class MainActivity extends f_2 {
             // Any exception from the purchase calls is swallowed; the item still counts as
             // handled.
             AdsPurchaseManager purchaseManager = billingHelper;
-            com.revenuecat.purchases.Package offAdsPackage = purchaseManager.offAdsPackage;
+            com.revenuecat.purchases.Package offAdsPackage = purchaseManager.adPackage;
             try {
                 // buy directly if the package is already known, otherwise load the offerings first
                 if (offAdsPackage != null) {
@@ -196,8 +196,8 @@ public class MainActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        p().m(true);
-        p().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // With false, defaults are written only the first time; done before registering so those
         // writes never reach the listener.

@@ -1,7 +1,5 @@
 package net.prirenia.pddroadsignquizbrazil;
 
-import a2.g_2;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +18,22 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.ui.AdsInitializer;
+import app.ui.ConsentUpdateListener;
+import app.ui.OurApp;
+import app.ui.OurAppsAdapter;
 import app.ui.SoundPlayer;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -29,27 +42,20 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
 import java.io.File;
-
-import n0.d_2;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z1.j_2;
-import z1.n_2;
-import z1.o_2;
-import z1.p_2;
-import z1.s_2;
-
 /**
  * Portrait start screen: configures purchases, wires the menu buttons and runs the consent check
  * before ads.
  */
-public class MainMenuActivity extends d_2 {
+public class MainMenuActivity extends FragmentActivity {
 
     public TextView appNameView;
-    public o_2 requestQueue = null;
+    public RequestQueue requestQueue = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -169,59 +175,24 @@ public class MainMenuActivity extends d_2 {
                 Context context = getApplicationContext();
                 // A new queue is built every time the dialog opens and replaces requestQueue, so
                 // onStop only reaches the latest one.
-                a2.b_2 network = new a2.b_2(new g_2());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
                 File cacheDir = new File(context.getCacheDir(), "volley");
-                o_2 volleyRequestQueue = new o_2(new a2.d_2(cacheDir), network);
+                RequestQueue volleyRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
                 // stop running dispatchers, then start the cache dispatcher and the network dispatchers
-                z1.d_2 cacheDispatcher = volleyRequestQueue.i;
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.i = true;
-                    cacheDispatcher.interrupt();
-                }
-                for (j_2 networkDispatcher : volleyRequestQueue.h) {
-                    if (networkDispatcher != null) {
-                        networkDispatcher.i = true;
-                        networkDispatcher.interrupt();
-                    }
-                }
-                (volleyRequestQueue.i = new z1.d_2(volleyRequestQueue.c, volleyRequestQueue.d,
-                        volleyRequestQueue.e, volleyRequestQueue.g)).start();
-                // One dispatcher per slot of the h array; its length fixes how many are started.
-                for (int i = 0; i < volleyRequestQueue.h.length; i++) {
-                    j_2 networkDispatcher = new j_2(volleyRequestQueue.d, volleyRequestQueue.f,
-                            volleyRequestQueue.e, volleyRequestQueue.g);
-                    volleyRequestQueue.h[i] = networkDispatcher;
-                    networkDispatcher.start();
-                }
+                volleyRequestQueue.start();
                 requestQueue = volleyRequestQueue;
 
-                String url = "https://apps-catalog.example/ourapps/apps.json";
-                n_2 jsonRequest = new a2.i_2(0, // GET
+                // The catalogue's folder; the setting points it at another server, such as a local one.
+                String url = PreferenceManager.getDefaultSharedPreferences(context)
+                        .getString("pref_ourAppsServer", "https://apps-catalog.example/ourapps/") + "apps.json";
+                Request<String> jsonRequest = new StringRequest(0, // GET
                         url,
-                        new p_2.b_2<String>() {
+                        new Response.Listener<String>() {
                             @Override
                             public void onResponse(String data) {
-                                final OurAppsAdapter.AppItemClickListener cl = new OurAppsAdapter.AppItemClickListener() {
-                                    @Override
-                                    public void onItemClick(View v) {
-                                        SoundPlayer.playSound(1, getApplicationContext());
-
-                                        // The target is read from the list view's tag, then falls
-                                        // back to a store search if no app can open it.
-                                        Intent goToAppInMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(otherOurAppsListView.getTag().toString()));
-                                        goToAppInMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                                        try {
-                                            startActivity(goToAppInMarket);
-                                        } catch (ActivityNotFoundException e) {
-                                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                                    Uri.parse("https://play.google.com/store/search?q=Sample+Developer&c=apps")));
-                                        }
-                                    }
-                                };
-
                                 // Built fresh per response; the list holds only what this response
-                                // parsed.
-                                OurAppsAdapter adapter = new OurAppsAdapter(getApplicationContext());
+                                // parsed. Each row opens its own app's store page.
+                                ArrayList<OurApp> apps = new ArrayList<>();
 
                                 try {
                                     // A malformed entry stops parsing there: earlier entries stay,
@@ -231,38 +202,27 @@ public class MainMenuActivity extends d_2 {
                                     for (int i = 0; i < jsonApps.length(); i++) {
 
                                         JSONObject jsonApp = jsonApps.getJSONObject(i);
-                                        adapter.getList().add(
-                                                new AppItem(jsonApp.getString("name"), jsonApp.getString("icon"), jsonApp.getString("link"))
+                                        apps.add(
+                                                new OurApp(jsonApp.getString("name"), jsonApp.getString("link"), jsonApp.getString("icon"))
                                         );
                                     }
                                 } catch (JSONException e) {
                                 }
+                                OurAppsAdapter adapter = new OurAppsAdapter(apps, MainMenuActivity.this);
                                 otherOurAppsListView.setAdapter(adapter);
-                                adapter.setItemClickListener(cl);
                                 needInternetTextView.setVisibility(View.GONE);
                             }
                         },
-                        new p_2.a_2() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(s_2 error) {
+                            public void onErrorResponse(VolleyError error) {
                             }
                         });
 
                 // onStop matches this exact tag to cancel the request.
-                jsonRequest.r = "TagForOurAppsRequest";
+                jsonRequest.setTag("TagForOurAppsRequest");
                 // add the request to the queue: network queue if it is not cacheable, cache queue otherwise
-                o_2 queue = requestQueue;
-                jsonRequest.l = queue;
-                // Registered in the shared set under its lock, the same lock onStop holds while
-                // cancelling.
-                synchronized (queue.b) {
-                    queue.b.add(jsonRequest);
-                }
-                // Each request gets the next number from the counter, so later adds get higher
-                // numbers.
-                jsonRequest.k = queue.a.incrementAndGet();
-                jsonRequest.a("add-to-queue");
-                (!jsonRequest.m ? queue.d : queue.c).add(jsonRequest);
+                requestQueue.add(jsonRequest);
 
                 // Set before show() so the slide animation applies on opening.
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;
@@ -294,12 +254,10 @@ public class MainMenuActivity extends d_2 {
                         this,
                         consentRequestParameters,
                         () -> {
-                            // This callback does not start ads itself; only the check below does.
+                            // Once consent has been gathered, the listener starts ads if it allows them.
                             UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                                     this,
-                                    loadAndShowError -> {
-                                        // Consent has been gathered.
-                                    });
+                                    new ConsentUpdateListener(this));
                         },
                         requestConsentError -> {
                             // Consent gathering failed.
@@ -323,18 +281,10 @@ public class MainMenuActivity extends d_2 {
     public void onStop() {
         super.onStop();
         // Null until the apps dialog has been opened at least once.
-        o_2 queue = requestQueue;
+        RequestQueue queue = requestQueue;
         if (queue != null) {
-            // cancel pending requests for the apps list
-            synchronized (queue.b) {
-                for (n_2 request : queue.b) {
-                    // Cancels under the same lock used for adding, so a request added at the same
-                    // moment is either seen here or added after.
-                    if (request.r == "TagForOurAppsRequest") {
-                        request.b();
-                    }
-                }
-            }
+            // cancel pending requests for the apps list; the tag is matched by identity
+            queue.cancelAll("TagForOurAppsRequest");
         }
     }
 }

@@ -300,7 +300,7 @@ public class QuizFragment extends Fragment {
     public static void showAdIfAllowed(QuizFragment fragment) {
         AdsPurchaseManager purchaseManager = fragment.purchaseManager;
         // The ad removal purchase is stored as a flag under its product id
-        String offAdsKey = purchaseManager.context.getString(R.string.product_id_off_ads);
+        String offAdsKey = purchaseManager.activity.getString(R.string.product_id_off_ads);
         boolean isOffAds=purchaseManager.preferences.getBoolean(offAdsKey, false);
         if (!isOffAds) {
             InterstitialAdLoader adManager = fragment.adManager;
