@@ -477,8 +477,6 @@ public class QuizFragment extends Fragment {
      * Rebuilds the sign pool and queue from the selected groups, then shows the first question.
      */
     public void startQuiz(){
-        allSignIds.clear();
-
         // An empty or missing selection is replaced by the default group, which is saved and
         // announced to the user.
         if (selectedGroupIds == null||selectedGroupIds.size() == 0)
@@ -490,6 +488,9 @@ public class QuizFragment extends Fragment {
             editor.commit();
             Toast.makeText(getActivity(),R.string.default_group_message,Toast.LENGTH_LONG).show();
         }
+        // Cleared only after the fallback: saving it makes MainActivity's listener run a nested
+        // startQuiz, whose signs would otherwise stay in the pool beside this run's.
+        allSignIds.clear();
 
         // Signs whose numbers share the first two dot parts count as one sign. For example,
         // "1.2.1" and "1.2.3" give a single entry. Because the query uses RANDOM(), a random one
