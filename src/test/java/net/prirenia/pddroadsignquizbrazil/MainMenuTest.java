@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,7 +201,9 @@ public class MainMenuTest {
             flag.value = true;
             AdsInitializer.initStarted.set(false);
             sdk.initializing = sdk.initialized = false;
+            ShadowLog.clear();
             AdsInitializer.initializeAds(menu);
+            assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(l -> l.msg.contains("calling thread")));
             assertTrue(sdk.initialized);
             assertFalse(sdk.initializing);
             assertTrue(sdk.pendingListeners.isEmpty());
