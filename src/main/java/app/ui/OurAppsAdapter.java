@@ -37,10 +37,17 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
     }
 
     /**
+     * The logos' folder: a remote one, unless the setting points it at another server.
+     */
+    public final String logoFolder;
+
+    /**
      * The list passed in becomes the adapter's backing data.
      */
     public OurAppsAdapter(ArrayList<OurApp> data, Context context) {
         super(context, R.layout.listrow_details_our_app, data);
+        logoFolder = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_ourAppsServer", "https://developer.example/ourapps/");
     }
 
     @Override
@@ -100,12 +107,9 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
             }
 
         });
-        // The logo URL is a remote folder plus logoUrl (the setting points the folder at another
-        // server), with a placeholder shown while it loads. Any exception is swallowed, so the row
-        // still renders.
+        // The logo URL is the logos' folder plus logoUrl, with a placeholder shown while it loads.
+        // Any exception is swallowed, so the row still renders.
         try {
-            String logoFolder = PreferenceManager.getDefaultSharedPreferences(getContext())
-                    .getString("pref_ourAppsServer", "https://developer.example/ourapps/");
             Glide.with(getContext()).load(logoFolder + app.logoUrl).placeholder(R.drawable.ic_google_play).into(viewHolder.logoImage);
         }
         catch (Exception ignored) {
