@@ -29,8 +29,9 @@ public class ResultDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Together with setCanceledOnTouchOutside(false), only the two buttons can close the
-        // dialog.
+        // dialog. The fragment's own flag is the one applied when it shows the dialog.
         builder.setCancelable(false);
+        setCancelable(false);
         // Вывод результатов в диалоговое окно для режима нескольких вариантов ответа
         if (SoundPlayer.playbackFlag == 1) {
             // Percentage is computed in double, e.g. 7 right of 8 gives 87.5; with 0 guesses it is

@@ -477,6 +477,9 @@ public class QuizFragment extends Fragment {
      * Rebuilds the sign pool and queue from the selected groups, then shows the first question.
      */
     public void startQuiz(){
+        // A next-question task still pending from the previous round would replace this round's
+        // first question.
+        handler.removeCallbacksAndMessages(null);
         // An empty or missing selection is replaced by the default group, which is saved and
         // announced to the user.
         if (selectedGroupIds == null||selectedGroupIds.size() == 0)

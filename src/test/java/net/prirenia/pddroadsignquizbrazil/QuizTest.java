@@ -155,6 +155,22 @@ public class QuizTest {
         assertTrue(act.isFinishing());
     }
 
+    /** A reset inside the pause after a right answer drops the pending question; Back leaves the result dialog up. */
+    @Test
+    public void resetInPauseAndBackOnResults() {
+        SoundPlayer.playbackFlag = 1;
+        start(null, "6", "3");
+        click(true);
+        idle(500);
+        shadowOf(act).clickMenuItem(R.id.action_reset_quiz);
+        idle(3000);
+        assertEquals("Pergunta 1/9", question());
+        assertEquals("Tentativas: 9\nAcertos: 100.0%", finish(true));
+        results().onBackPressed();
+        idle(100);
+        assertTrue(results().isShowing());
+    }
+
     /** Pool dedups signs sharing the first two number parts; questionCount is min(10, pool); yes/no ends after questionCount answers even if all wrong. */
     @Test
     public void poolQuestionCountAndYesNoScoring() {
