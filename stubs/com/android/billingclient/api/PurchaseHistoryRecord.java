@@ -1,4 +1,5 @@
-// Stand-in for Play Billing's PurchaseHistoryRecord (not served by any registry here).
+// Stand-in for Play Billing's PurchaseHistoryRecord. Play Billing is a client of the Play
+// Store's billing service, which does not run here.
 package com.android.billingclient.api;
 
 public class PurchaseHistoryRecord {}

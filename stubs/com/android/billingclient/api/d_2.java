@@ -1,4 +1,6 @@
-// Stand-in for Play Billing's SkuDetails (not served by any registry here).
+// Stand-in for Play Billing's SkuDetails. Play Billing is a client of the Play Store's billing
+// service, which does not run here, and no served build holds this obfuscated internal under
+// this name.
 package com.android.billingclient.api;
 
 public class d_2 {}

@@ -1,4 +1,6 @@
-// Stand-in for Play Billing's internal service connection (not served by any registry here).
+// Stand-in for Play Billing's internal service connection. Play Billing is a client of the Play
+// Store's billing service, which does not run here, and no served build holds this obfuscated
+// internal under this name.
 package com.android.billingclient.api;
 
 import billing.BillingOutcome;

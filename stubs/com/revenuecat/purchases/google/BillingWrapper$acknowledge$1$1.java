@@ -1,4 +1,5 @@
-// Stand-in for RevenueCat's acknowledge callback (not served by any registry here).
+// Stand-in for RevenueCat's acknowledge callback. RevenueCat is a client of its servers and the
+// Play Store, which do not run here.
 package com.revenuecat.purchases.google;
 
 import billing.BillingOutcome;
