@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -19,6 +21,7 @@ import app.ui.AllSignsFragment;
 import app.ui.GroupedSignsFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,7 +104,7 @@ public class HandbookTest {
         assertEquals(33, groupedRows().size());
     }
 
-    /** Job 8: a sign row opens its info (image, number and name, description); the image opens the titled zoom view. */
+    /** Job 8: a sign row opens its info (image, number and name, description); the image opens the titled zoom view, where a double tap zooms in and out. */
     @Test
     public void signRowOpensInfoAndZoomedImage() {
         HandbookListActivity handbook = open(new Intent());
@@ -120,5 +123,34 @@ public class HandbookTest {
         ScaledImageViewer viewer = Robolectric.buildActivity(ScaledImageViewer.class, intent).setup().get();
         assertEquals("Proibido virar à esquerda", viewer.getTitle().toString());
         assertNotNull(((ImageView) viewer.photoView).getDrawable());
+
+        // A double tap zooms in; double taps go through PhotoView's zoom levels back to the fitted image.
+        shadowOf(Looper.getMainLooper()).idle();
+        float fitted = scale(viewer.photoView);
+        doubleTap(viewer.photoView, 1000);
+        assertTrue(scale(viewer.photoView) > fitted * 1.5f);
+        doubleTap(viewer.photoView, 5000);
+        doubleTap(viewer.photoView, 9000);
+        assertEquals(fitted, scale(viewer.photoView), 1e-4f);
+    }
+
+    private static float scale(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    private static void doubleTap(View view, long time) {
+        for (long t = time; t <= time + 150; t += 150) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        }
+        // PhotoView times its 200 ms zoom animation by the wall clock; a frame after that ends it.
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
