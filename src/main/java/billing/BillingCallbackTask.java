@@ -54,15 +54,15 @@ public final class BillingCallbackTask implements Runnable{
     @Override
     public final void run() {
         switch (this.kind) {
-            // The default branch serves kind 9. It copies the finished task's result into the
-            // listener's resultTask under the registration lock.
+            // The default branch serves kind 9. It hands the finished task's result to the
+            // success listener under the registration lock.
             default: {
                 ListenerRegistration registration = (ListenerRegistration) this.argument;
                 synchronized (registration.lock) {
                     SuccessListener successListener = (SuccessListener) registration.listener;
                     if (successListener != null) {
                         Object result = ((Deferred) target).getResult();
-                        ((ContinuationListener) successListener).resultTask.setResult(result);
+                        successListener.onSuccess(result);
                     }
                     return;
                 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.prirenia.pddroadsignquizbrazil.R;
@@ -61,9 +62,9 @@ public class AllSignsFragment extends Fragment {
                 // Stays null when the small image for this sign cannot be opened; the sign is
                 // still listed.
                 Drawable signPhoto = null;
-                try {
-                    // File names come from s_id, e.g. s_id 12 opens small_signs/12.png.
-                    signPhoto = Drawable.createFromStream(am.open("small_signs/" + signsCursor.getString(0) + ".png"), null);
+                // File names come from s_id, e.g. s_id 12 opens small_signs/12.png.
+                try (InputStream signStream = am.open("small_signs/" + signsCursor.getString(0) + ".png")) {
+                    signPhoto = Drawable.createFromStream(signStream, null);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

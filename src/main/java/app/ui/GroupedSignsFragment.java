@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.prirenia.pddroadsignquizbrazil.R;
@@ -57,10 +58,10 @@ public class GroupedSignsFragment extends Fragment {
                 do {
                     SignItem thisSign = new SignItem(signCursor.getInt(0),
                             (signCursor.getString(1)  != null ? signCursor.getString(1) +  " " : "") + signCursor.getString(2).trim());
-                    try {
-                        // When the asset cannot be opened, the sign is still added to children but
-                        // no image is added.
-                        Drawable signPhoto = Drawable.createFromStream(am.open("small_signs/" + thisSign.signId + ".png"), null);
+                    // When the asset cannot be opened, the sign is still added to children but
+                    // no image is added.
+                    try (InputStream signStream = am.open("small_signs/" + thisSign.signId + ".png")) {
+                        Drawable signPhoto = Drawable.createFromStream(signStream, null);
                         groups.get(groupCounter).images.add(signPhoto);
                     } catch (IOException e) {
                         e.printStackTrace();

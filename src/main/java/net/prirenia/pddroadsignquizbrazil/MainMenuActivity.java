@@ -174,12 +174,15 @@ public class MainMenuActivity extends FragmentActivity {
                 //INITIALIZE QUEUE HERE TO HAVE ITS REFERENCE
                 Context context = getApplicationContext();
                 // A new queue is built every time the dialog opens and replaces requestQueue, so
-                // onStop only reaches the latest one.
+                // onStop only reaches the latest one; the replaced queue is stopped.
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 File cacheDir = new File(context.getCacheDir(), "volley");
                 RequestQueue volleyRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
                 // stop running dispatchers, then start the cache dispatcher and the network dispatchers
                 volleyRequestQueue.start();
+                if (requestQueue != null) {
+                    requestQueue.stop();
+                }
                 requestQueue = volleyRequestQueue;
 
                 // The catalogue's folder; the setting points it at another server, such as a local one.

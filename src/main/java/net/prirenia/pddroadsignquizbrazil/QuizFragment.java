@@ -187,6 +187,7 @@ public class QuizFragment extends Fragment {
                     // covered image stays.
                     signStream=assets.open("signs/" + courrentSignId + ".png");
                     sign=Drawable.createFromStream(signStream,courrentSignId);
+                    signStream.close();
                     signImage.setImageDrawable(sign);
                 }catch(IOException e){
 
@@ -235,6 +236,7 @@ public class QuizFragment extends Fragment {
                         AssetManager assets=getActivity().getAssets();
                         signStream=assets.open("signs/" + courrentSignId + ".png");
                         sign=Drawable.createFromStream(signStream,courrentSignId);
+                        signStream.close();
                         signImage.setImageDrawable(sign);
                     }catch(IOException e){
 
@@ -359,11 +361,13 @@ public class QuizFragment extends Fragment {
             // exists, the previous image remains.
             signKeeperedStream = assets.open("covered/"+courrentSignId+".png");
             signKeepered= Drawable.createFromStream(signKeeperedStream, courrentSignId);
+            signKeeperedStream.close();
             signImage.setImageDrawable(signKeepered);
         }catch (IOException e){
             try {
                 signStream = assets.open("signs/" + courrentSignId + ".png");
                 Drawable sign=Drawable.createFromStream(signStream,courrentSignId);
+                signStream.close();
                 signImage.setImageDrawable(sign);
             }catch (IOException en){
                 Log.e("PDDRoadSignBrazil", "ОШИБКА ЗАГРУЗКИ c_id = "+courrentSignId, en);

@@ -45,6 +45,7 @@ public class ScaledImageViewer extends AppCompatActivity {
             signStream=assets.open("signs/" + signId + ".png");
             // If the asset is missing, the error is logged and the view stays empty.
             sign= Drawable.createFromStream(signStream, null);
+            signStream.close();
             photoView.setImageDrawable(sign);
         }catch(IOException e){
             Log.e("PDDRoadSignBrazil", "ОШИБКА ЗАГРУЗКИ ", e);

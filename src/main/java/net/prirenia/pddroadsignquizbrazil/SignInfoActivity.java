@@ -59,6 +59,7 @@ public class SignInfoActivity extends AppCompatActivity {
             AssetManager assets=getAssets();
             signStream=assets.open("signs/" + signId + ".png");
             sign= Drawable.createFromStream(signStream, null);
+            signStream.close();
             signImageView.setImageDrawable(sign);
         }catch(IOException e){
             Log.e("PDDRoadSignBrazil", "ОШИБКА ЗАГРУЗКИ ", e);

@@ -14,6 +14,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.ui.AdsInitializer;
+import billing.BillingCallbackTask;
+import com.android.volley.CacheDispatcher;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.android.gms.internal.ads.zzbdc;
@@ -27,6 +29,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mobileads.AdsSdkManager;
+import tasks.DeferredImpl;
+import tasks.ListenerRegistration;
+import tasks.SuccessListener;
+import v7.TaskSuccessHook;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +159,14 @@ public class MainMenuTest {
         assertEquals("market://details?id=com.example.quiz", market.getDataString());
         dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton).performClick();
         assertFalse(dialog.isShowing());
+        // Opening the dialog again stops the replaced queue's dispatchers: one cache dispatcher stays.
+        long before = cacheDispatchers() - 1;
+        menu.findViewById(R.id.otherAppsButton).performClick();
+        assertTrue(poll(() -> cacheDispatchers() == before + 1));
+    }
+
+    private static long cacheDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
     }
 
     /** Job 10: stopping the menu cancels the pending catalogue request, so its answer is never listed. */
@@ -208,5 +222,17 @@ public class MainMenuTest {
             assertFalse(sdk.initializing);
             assertTrue(sdk.pendingListeners.isEmpty());
         }
+    }
+
+    /** Job 15: BillingCallbackTask's kind 9 hands a finished task's result to a plain success listener. */
+    @Test
+    public void successListenerGetsResultThroughBillingCallbackTask() {
+        DeferredImpl task = new DeferredImpl();
+        task.setResult("done");
+        AtomicReference<Object> got = new AtomicReference<>();
+        ListenerRegistration registration = new ListenerRegistration();
+        registration.listener = (SuccessListener) got::set;
+        new BillingCallbackTask(registration, task, new TaskSuccessHook()).run();
+        assertEquals("done", got.get());
     }
 }
