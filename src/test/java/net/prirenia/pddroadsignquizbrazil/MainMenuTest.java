@@ -159,10 +159,10 @@ public class MainMenuTest {
         assertEquals("market://details?id=com.example.quiz", market.getDataString());
         dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton).performClick();
         assertFalse(dialog.isShowing());
-        // Opening the dialog again stops the replaced queue's dispatchers: one cache dispatcher stays.
-        long before = cacheDispatchers() - 1;
+        // Opening the dialog again stops the replaced queue's dispatchers, so the count stays as with one queue.
+        long withOneQueue = cacheDispatchers();
         menu.findViewById(R.id.otherAppsButton).performClick();
-        assertTrue(poll(() -> cacheDispatchers() == before + 1));
+        assertTrue(poll(() -> cacheDispatchers() == withOneQueue));
     }
 
     private static long cacheDispatchers() {
