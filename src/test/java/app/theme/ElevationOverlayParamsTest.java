@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xhdpi")
 public class ElevationOverlayParamsTest {
 
-    /** Job 14: the overlay attributes come from the theme, with defaults where the app theme has none. */
+    /** The overlay attributes come from the theme, with defaults where the app theme has none. */
     @Test
     public void readsThemeOverlayAttributes() {
         ElevationOverlayParams app = new ElevationOverlayParams(

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class GraphicsHelpersTest {
 
-    /** Job 14: blending composites by alpha, withAlpha replaces only alpha, XYZ converts to sRGB with clamping. */
+    /** Blending composites by alpha, withAlpha replaces only alpha, XYZ converts to sRGB with clamping. */
     @Test
     public void colorRules() {
         assertEquals(0xFF336699, ColorUtils.blendColors(0xFF336699, 0xFF000000));
@@ -25,7 +25,7 @@ public class GraphicsHelpersTest {
         assertEquals(0, (red >> 8) & 0xFF);
     }
 
-    /** Job 14: insets compare by value in left, top, right, bottom order, zero is the shared EMPTY, and they convert to platform Insets. */
+    /** Insets compare by value in left, top, right, bottom order, zero is the shared EMPTY, and they convert to platform Insets. */
     @Test
     public void insetsValueAndPlatform() {
         assertSame(InsetsCompat.EMPTY, InsetsCompat.of(0, 0, 0, 0));

@@ -69,7 +69,7 @@ public class AdsAndSoundTest {
         assertNotNull(quiz.getChildFragmentManager().findFragmentByTag("quiz results"));
     }
 
-    /** Job 12: an interstitial loads with the quiz, is shown at the round's end and reloaded after it closes. */
+    /** An interstitial loads with the quiz, is shown at the round's end and reloaded after it closes. */
     @Test
     public void interstitialShownAtRoundEndAndReloaded() {
         startQuiz(null);
@@ -97,7 +97,7 @@ public class AdsAndSoundTest {
         assertSame(ad, quiz.adManager.interstitialAd);
     }
 
-    /** Job 11: click, wrong and right sounds play in the default sound mode and none with sound off. */
+    /** Click, wrong and right sounds play in the default sound mode and none with sound off. */
     @Test
     public void soundsPlayOnlyInDefaultSoundMode() {
         List<ShadowMediaPlayer> players = new ArrayList<>();

@@ -74,7 +74,7 @@ public class HandbookTest {
         return rows;
     }
 
-    /** Job 7: the handbook's two tabs list all 33 signs, and the search filters both by number or name. */
+    /** The handbook's two tabs list all 33 signs, and the search filters both by number or name. */
     @Test
     public void handbookTabsListAndSearchSigns() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class HandbookTest {
         assertEquals(33, groupedRows().size());
     }
 
-    /** Job 8: a sign row opens its info (image, number and name, description); the image opens the titled zoom view, where a double tap zooms in and out. */
+    /** A sign row opens its info (image, number and name, description); the image opens the titled zoom view, where a double tap zooms in and out. */
     @Test
     public void signRowOpensInfoAndZoomedImage() {
         HandbookListActivity handbook = open(new Intent());

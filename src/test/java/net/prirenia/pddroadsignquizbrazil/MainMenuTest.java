@@ -99,7 +99,7 @@ public class MainMenuTest {
         return false;
     }
 
-    /** Job 1: the splash forwards to the menu, which shows the app name in the asset font and its buttons. */
+    /** The splash forwards to the menu, which shows the app name in the asset font and its buttons. */
     @Test
     public void splashOpensMenuWithTitleFontAndButtons() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class MainMenuTest {
             assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
     }
 
-    /** Job 9: the rating starts at 5 and opens the store; below 4 only the thank-you toast shows. */
+    /** The rating starts at 5 and opens the store; below 4 only the thank-you toast shows. */
     @Test
     public void rateDialogOpensStoreOrThanks() {
         MainMenuActivity menu = menu().get();
@@ -138,7 +138,7 @@ public class MainMenuTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 10: the catalogue from a local server is listed up to a malformed entry; a row opens its store page. */
+    /** The catalogue from a local server is listed up to a malformed entry; a row opens its store page. */
     @Test
     public void otherAppsListsCatalogueAndOpensStore() throws Exception {
         MainMenuActivity menu = menu().get();
@@ -169,7 +169,7 @@ public class MainMenuTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
     }
 
-    /** Job 10: stopping the menu cancels the pending catalogue request, so its answer is never listed. */
+    /** Stopping the menu cancels the pending catalogue request, so its answer is never listed. */
     @Test
     public void stopCancelsPendingCatalogueRequest() throws Exception {
         ActivityController<MainMenuActivity> controller = menu();
@@ -187,7 +187,7 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView).getVisibility());
     }
 
-    /** Job 12: the menu's consent check allows ads and initialises the ads SDK once only. */
+    /** The menu's consent check allows ads and initialises the ads SDK once only. */
     @Test
     public void menuConsentInitialisesAdsOnce() {
         AdsSdkManager sdk = AdsSdkManager.getInstance();
@@ -204,7 +204,7 @@ public class MainMenuTest {
         sdk.initialized = true;
     }
 
-    /** Job 15: with the background flags set, initialisation completes through BillingCallbackTask and BillingTask. */
+    /** With the background flags set, initialisation completes through BillingCallbackTask and BillingTask. */
     @Test
     public void adsInitialiseThroughBillingTasks() {
         MainMenuActivity menu = menu().get();
@@ -224,7 +224,7 @@ public class MainMenuTest {
         }
     }
 
-    /** Job 15: BillingCallbackTask's kind 9 hands a finished task's result to a plain success listener. */
+    /** BillingCallbackTask's kind 9 hands a finished task's result to a plain success listener. */
     @Test
     public void successListenerGetsResultThroughBillingCallbackTask() {
         DeferredImpl task = new DeferredImpl();

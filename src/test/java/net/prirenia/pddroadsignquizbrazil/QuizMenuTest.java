@@ -81,7 +81,7 @@ public class QuizMenuTest {
         fail("no right answer shown");
     }
 
-    /** Job 5: the quiz menu opens settings, resets the round and shares the app link. */
+    /** The quiz menu opens settings, resets the round and shares the app link. */
     @Test
     public void menuOpensSettingsResetsQuizAndSharesAppLink() {
         openSettings();
@@ -131,7 +131,7 @@ public class QuizMenuTest {
         assertNull(activity.menu.findItem(R.id.action_off_advertising));
     }
 
-    /** Job 6: the main menu's settings button opens the settings screen listing each preference. */
+    /** The main menu's settings button opens the settings screen listing each preference. */
     @Test
     public void settingsScreenListsEachPreference() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -148,7 +148,7 @@ public class QuizMenuTest {
                 "pref_stopTimeBeforeLoadingNextQuestionYesNoGameMode"), keys);
     }
 
-    /** Job 6: choices and groups changed in settings apply to the running quiz; no group falls back to the default one. */
+    /** Choices and groups changed in settings apply to the running quiz; no group falls back to the default one. */
     @Test
     public void choicesAndGroupsApplyLiveWithDefaultGroupFallback() {
         assertEquals(View.VISIBLE, quiz.answerRows[1].getVisibility());
@@ -167,7 +167,7 @@ public class QuizMenuTest {
                 assertTrue(Integer.parseInt(((Button) row.getChildAt(i)).getHint().toString()) <= 12);
     }
 
-    /** Job 6: the next question waits for the delay set in settings. */
+    /** The next question waits for the delay set in settings. */
     @Test
     public void delayPreferenceHoldsNextQuestion() {
         ((ListPreference) openSettings().findPreference("pref_stopTimeBeforeLoadingNextQuestionClassicGameMode")).setValue("2500");

@@ -100,7 +100,7 @@ public class QuizTest {
         return q.questionNumberView.getText().toString();
     }
 
-    /** Job 2: playButton1 opens the classic quiz; wrong disables and shakes, right turns green, round ends with attempts and percentage. */
+    /** playButton1 opens the classic quiz; wrong disables and shakes, right turns green, round ends with attempts and percentage. */
     @Test
     public void classicRoundFromMenu() {
         start(menu(R.id.playButton1), "6", "1", "2", "3");
@@ -120,7 +120,7 @@ public class QuizTest {
         assertEquals("Tentativas: 11\nAcertos: 90.9%", finish(true));
     }
 
-    /** Job 3: playButton2 opens the yes/no quiz with one sign name and Yes/No; round ends with "right of total". */
+    /** playButton2 opens the yes/no quiz with one sign name and Yes/No; round ends with "right of total". */
     @Test
     public void yesNoRoundFromMenu() {
         start(menu(R.id.playButton2), "6", "2");
@@ -138,7 +138,7 @@ public class QuizTest {
         assertEquals("Você acertou 8 de 9 perguntas", finish(true));
     }
 
-    /** Job 4: "play again" restarts the round; "back to menu" finishes MainActivity. */
+    /** "play again" restarts the round; "back to menu" finishes MainActivity. */
     @Test
     public void resultDialogButtons() {
         SoundPlayer.playbackFlag = 1;
