@@ -32,23 +32,23 @@ public final class BillingCallbackTask implements Runnable{
     public final Object argument;
 
 
-    public BillingCallbackTask(com.android.billingclient.api.b_2 input, PurchaseHistoryListener buffer) {
+    public BillingCallbackTask(com.android.billingclient.api.b_2 client, PurchaseHistoryListener listener) {
         this.kind = 0;
-        this.target = input;
-        this.argument = buffer;
+        this.target = client;
+        this.argument = listener;
     }
 
 
-    public BillingCallbackTask(com.android.billingclient.api.b_2 input, PurchasesListener buffer) {
+    public BillingCallbackTask(com.android.billingclient.api.b_2 client, PurchasesListener listener) {
         this.kind = 1;
-        this.target = input;
-        this.argument = buffer;
+        this.target = client;
+        this.argument = listener;
     }
 
-    public BillingCallbackTask(com.android.billingclient.api.b_2 input, BillingOutcome buffer) {
+    public BillingCallbackTask(com.android.billingclient.api.b_2 client, BillingOutcome outcome) {
         this.kind = 2;
-        this.target = input;
-        this.argument = buffer;
+        this.target = client;
+        this.argument = outcome;
     }
 
     @Override

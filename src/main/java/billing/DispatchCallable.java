@@ -67,10 +67,10 @@ public final class DispatchCallable implements Callable {
                 } else {
                     bundle = null;
                 }
-                // Local p is not the field d.p. It starts non-zero, so an exception before the
-                // first probe ends in the failure branch.
-                int p = 3;
-                int i;
+                // It starts non-zero, so an exception before the first probe ends in the failure
+                // branch.
+                int responseCode = 3;
+                int failureCode;
                 try {
                     String packageName = connection.d.e.getPackageName();
 
@@ -85,11 +85,11 @@ public final class DispatchCallable implements Callable {
                             break;
                         }
                         if (bundle == null) {
-                            p = connection.d.g.zzq(subsLevel, packageName, "subs");
+                            responseCode = connection.d.g.zzq(subsLevel, packageName, "subs");
                         } else {
-                            p = connection.d.g.zzc(subsLevel, packageName, "subs", bundle);
+                            responseCode = connection.d.g.zzc(subsLevel, packageName, "subs", bundle);
                         }
-                        if (p == 0) {
+                        if (responseCode == 0) {
                             zzb.zzi("BillingClient", "highestLevelSupportedForSubs: " + subsLevel);
                             break;
                         }
@@ -97,25 +97,25 @@ public final class DispatchCallable implements Callable {
                     }
                     connection.d.j = subsLevel >= 5;
                     connection.d.i = subsLevel >= 3;
-                    // Local i is the failure code for logging, not the field connection.d.i.
+                    // The failure code for logging.
                     if (subsLevel < 3) {
                         zzb.zzi("BillingClient", "In-app billing API does not support subscription on this device.");
-                        i = 9;
+                        failureCode = 9;
                     } else {
-                        i = 1;
+                        failureCode = 1;
                     }
 
                     // Same descending probe for in-app. If no level returns 0, k keeps its
-                    // previous value and p holds the last non-zero reply.
-                    for (int i2 = 20; i2 >= 3; i2--) {
+                    // previous value and responseCode holds the last non-zero reply.
+                    for (int inAppLevel = 20; inAppLevel >= 3; inAppLevel--) {
                         if (bundle == null) {
-                            p = connection.d.g.zzq(i2, packageName, "inapp");
+                            responseCode = connection.d.g.zzq(inAppLevel, packageName, "inapp");
                         } else {
-                            p = connection.d.g.zzc(i2, packageName, "inapp", bundle);
+                            responseCode = connection.d.g.zzc(inAppLevel, packageName, "inapp", bundle);
                         }
-                        if (p == 0) {
-                            connection.d.k = i2;
-                            zzb.zzi("BillingClient", "mHighestLevelSupportedForInApp: " + i2);
+                        if (responseCode == 0) {
+                            connection.d.k = inAppLevel;
+                            zzb.zzi("BillingClient", "mHighestLevelSupportedForInApp: " + inAppLevel);
                             break;
                         }
                     }
@@ -136,11 +136,11 @@ public final class DispatchCallable implements Callable {
                     // 36 replaces the 9 or 1 chosen above as the code to log.
                     if (connection.d.k < 3) {
                         zzb.zzj("BillingClient", "In-app billing API version 3 is not supported on this device.");
-                        i = 36;
+                        failureCode = 36;
                     }
                     // Only the last in-app reply decides the state. On failure a becomes 0 and g
                     // is cleared, so later calls cannot reuse it.
-                    if (p == 0) {
+                    if (responseCode == 0) {
                         connection.d.a = 2;
                     } else {
                         connection.d.a = 0;
@@ -150,15 +150,15 @@ public final class DispatchCallable implements Callable {
                     zzb.zzk("BillingClient", "Exception while checking if billing is supported; try to reconnect", e);
                     connection.d.a = 0;
                     connection.d.g = null;
-                    i = 42;
+                    failureCode = 42;
                 }
                 // Exactly one log entry and one connection.a call per run, with g_2.i on success
                 // or g_2.a on failure.
-                if (p == 0) {
+                if (responseCode == 0) {
                     connection.d.f.logSuccess(BillingEvents.success(6));
                     connection.a(com.android.billingclient.api.g_2.i);
                 } else {
-                    connection.d.f.logFailure(BillingEvents.failure(i, 6, com.android.billingclient.api.g_2.a));
+                    connection.d.f.logFailure(BillingEvents.failure(failureCode, 6, com.android.billingclient.api.g_2.a));
                     connection.a(com.android.billingclient.api.g_2.a);
                 }
                 return null;

@@ -6,7 +6,7 @@ package util;
  */
 public class AdVariantHelper {
 
-    public static int selectVariant(int playbackFlag) {
-        return playbackFlag == 2 ? 1 : 0;
+    public static int selectVariant(int gameMode) {
+        return gameMode == 2 ? 1 : 0;
     }
 }

@@ -34,9 +34,9 @@ public class RestoreCallback implements ReceiveCustomerInfoCallback {
                 if (active != null && active.size() > 0) {
                     Iterator<String> it = active.keySet().iterator();
                     while (it.hasNext()) {
-                        String offAds = it.next();
+                        String entitlementId = it.next();
                         SharedPreferences.Editor editor = owner.preferences.edit();
-                        editor.putBoolean(offAds, true);
+                        editor.putBoolean(entitlementId, true);
                         editor.apply();
                     }
                     Toast.makeText(owner.activity, R.string.successfully, Toast.LENGTH_LONG).show();

@@ -11,7 +11,7 @@ import util.Ordinals;
 
 public class SoundPlayer {
 
-    public static int playbackFlag = 1;
+    public static int gameMode = 1;
 
     /**
      * Plays only when the saved sound mode equals the default mode string, which is also the value

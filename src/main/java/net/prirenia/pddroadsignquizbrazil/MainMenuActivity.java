@@ -81,7 +81,7 @@ public class MainMenuActivity extends FragmentActivity {
 
                 // 1 for the signs button, 2 for the markings button; both open the same
                 // MainActivity, and this static value is all that differs.
-                SoundPlayer.playbackFlag = 1;
+                SoundPlayer.gameMode = 1;
                 Intent intent = new Intent(MainMenuActivity.this, MainActivity.class);
                 MainMenuActivity.this.startActivity(intent);
             }
@@ -93,7 +93,7 @@ public class MainMenuActivity extends FragmentActivity {
             public void onClick(View v) {
                 SoundPlayer.playSound(1, getApplicationContext());
 
-                SoundPlayer.playbackFlag = 2;
+                SoundPlayer.gameMode = 2;
                 Intent intent = new Intent(MainMenuActivity.this, MainActivity.class);
                 MainMenuActivity.this.startActivity(intent);
             }

@@ -1,7 +1,7 @@
 package net.prirenia.pddroadsignquizbrazil;
 
 import static app.ui.SoundPlayer.playSound;
-import static app.ui.SoundPlayer.playbackFlag;
+import static app.ui.SoundPlayer.gameMode;
 
 import android.app.DialogFragment;
 import android.app.Fragment;
@@ -52,14 +52,14 @@ import app.ui.ResultDialogFragment;
 
 /**
  * Runs one quiz round in either the classic or the yes/no mode, chosen by
- * SoundPlayer.playbackFlag. Questions are drawn only from the sign groups the user selected. A
- * button's hint holds the sign id it stands for, and that hint is compared with courrentSignId to
+ * SoundPlayer.gameMode. Questions are drawn only from the sign groups the user selected. A
+ * button's hint holds the sign id it stands for, and that hint is compared with currentSignId to
  * judge an answer.
  */
 public class QuizFragment extends Fragment {
-    // Game modes held in SoundPlayer.playbackFlag
-    private static final int PLAYBACK_CLASSIC = 1;
-    private static final int PLAYBACK_YES_NO = 2;
+    // Game modes held in SoundPlayer.gameMode
+    private static final int GAME_MODE_CLASSIC = 1;
+    private static final int GAME_MODE_YES_NO = 2;
     // Sounds passed to playSound
     private static final int playRight = 2;
     private static final int playWrong = 3;
@@ -78,7 +78,7 @@ public class QuizFragment extends Fragment {
     public int correctCount;
     public int answeredCount;
     public List<String> questionQueue;
-    public String courrentSignId;
+    public String currentSignId;
 
     public SecureRandom random;
     public Handler handler;
@@ -149,7 +149,7 @@ public class QuizFragment extends Fragment {
         database=dbHelper.prepareDatabase();
 
         // Any variant other than 0 or 1 falls back to the first ad block.
-        int variantBlockAd=AdVariantHelper.selectVariant(playbackFlag);
+        int variantBlockAd=AdVariantHelper.selectVariant(gameMode);
         String blockAdId;
         if (variantBlockAd==0){
             blockAdId = getString(R.string.mobile_ads_block1_id);
@@ -176,7 +176,7 @@ public class QuizFragment extends Fragment {
             DialogFragment quizResults=null;
 
             // In yes/no mode the wrong button carries the hint "-1" instead of a sign id.
-            if(guessButton.getHint().toString().equals(courrentSignId)) {
+            if(guessButton.getHint().toString().equals(currentSignId)) {
                 disableAnswerButtons(QuizFragment.this);
                 playSound(playRight,getActivity());
                 InputStream signStream;
@@ -185,8 +185,8 @@ public class QuizFragment extends Fragment {
                     AssetManager assets=getActivity().getAssets();
                     // Replaces the covered image with the full sign. If the asset is missing, the
                     // covered image stays.
-                    signStream=assets.open("signs/" + courrentSignId + ".png");
-                    sign=Drawable.createFromStream(signStream,courrentSignId);
+                    signStream=assets.open("signs/" + currentSignId + ".png");
+                    sign=Drawable.createFromStream(signStream,currentSignId);
                     signStream.close();
                     signImage.setImageDrawable(sign);
                 }catch(IOException e){
@@ -196,10 +196,10 @@ public class QuizFragment extends Fragment {
                 answerText.setText(R.string.correct_answer);
                 answerText.setTextColor(getResources().getColor(R.color.correct_answer));
 
-                if(playbackFlag==PLAYBACK_YES_NO){
+                if(gameMode==GAME_MODE_YES_NO){
                     guessSignText.setTextColor(getResources().getColor(R.color.green_dark));
                     guessSignText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
-                    guessSignText.setText(Html.fromHtml(getString(R.string.question_text_right_answer,getSignName(courrentSignId))));
+                    guessSignText.setText(Html.fromHtml(getString(R.string.question_text_right_answer,getSignName(currentSignId))));
                 }
 
                 guessButton.setBackgroundColor(getResources().getColor(R.color.correct_answer));
@@ -208,14 +208,14 @@ public class QuizFragment extends Fragment {
                 // reaches questionCount. Yes/no mode ends after questionCount answers, whatever
                 // their outcome.
                 if (correctCount == questionCount ||
-                        (playbackFlag==PLAYBACK_YES_NO&&answeredCount==questionCount))
+                        (gameMode==GAME_MODE_YES_NO&&answeredCount==questionCount))
                 {
                     showAdIfAllowed(QuizFragment.this);
                     // The arguments differ by mode: classic passes (attempts, questions), yes/no
                     // passes (questions, correct).
-                    if(playbackFlag==PLAYBACK_CLASSIC)
+                    if(gameMode==GAME_MODE_CLASSIC)
                         quizResults = ResultDialogFragment.newInstance(answeredCount,questionCount);
-                    else if (playbackFlag==PLAYBACK_YES_NO)
+                    else if (gameMode==GAME_MODE_YES_NO)
                         quizResults = ResultDialogFragment.newInstance(questionCount,correctCount);
                 }
             }
@@ -228,14 +228,14 @@ public class QuizFragment extends Fragment {
                 answerText.setText(R.string.incorrect_answer);
                 answerText.setTextColor(getResources().getColor(R.color.incorrect_answer));
 
-                if(playbackFlag==PLAYBACK_YES_NO) {
+                if(gameMode==GAME_MODE_YES_NO) {
                     disableAnswerButtons(QuizFragment.this);
                     InputStream signStream;
                     Drawable sign;
                     try {
                         AssetManager assets=getActivity().getAssets();
-                        signStream=assets.open("signs/" + courrentSignId + ".png");
-                        sign=Drawable.createFromStream(signStream,courrentSignId);
+                        signStream=assets.open("signs/" + currentSignId + ".png");
+                        sign=Drawable.createFromStream(signStream,currentSignId);
                         signStream.close();
                         signImage.setImageDrawable(sign);
                     }catch(IOException e){
@@ -244,7 +244,7 @@ public class QuizFragment extends Fragment {
 
                     guessSignText.setTextColor(getResources().getColor(R.color.red_dark));
                     guessSignText.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
-                    guessSignText.setText(Html.fromHtml(getString(R.string.question_text_right_answer,getSignName(courrentSignId))));
+                    guessSignText.setText(Html.fromHtml(getString(R.string.question_text_right_answer,getSignName(currentSignId))));
 
                     guessButton.setBackgroundColor(getResources().getColor(R.color.incorrect_answer));
                     if(answeredCount == questionCount) {
@@ -281,11 +281,11 @@ public class QuizFragment extends Fragment {
         QuizFragmentTask task = new QuizFragmentTask(fragment);
         Context context = fragment.getActivity();
         String delay;
-        if (playbackFlag == PLAYBACK_CLASSIC) {
+        if (gameMode == GAME_MODE_CLASSIC) {
             delay = PreferenceManager.getDefaultSharedPreferences(context).getString(
                     "pref_stopTimeBeforeLoadingNextQuestionClassicGameMode",
                     context.getString(R.string.default_stop_time_before_loading_next_question_classic_game_mode));
-        } else if (playbackFlag != PLAYBACK_YES_NO) {
+        } else if (gameMode != GAME_MODE_YES_NO) {
             delay = context.getString(R.string.default_stop_time_before_loading_next_question_yesno_game_mode);
         } else {
             delay = PreferenceManager.getDefaultSharedPreferences(context).getString(
@@ -320,7 +320,7 @@ public class QuizFragment extends Fragment {
      * two buttons of row 0.
      */
     public static void disableAnswerButtons(QuizFragment fragment) {
-        if(playbackFlag==PLAYBACK_CLASSIC){
+        if(gameMode==GAME_MODE_CLASSIC){
             for (int row=0;row<fragment.visibleRows;row++){
                 LinearLayout answerRow=fragment.answerRows[row];
                 for(int i=0; i<answerRow.getChildCount();i++){
@@ -329,7 +329,7 @@ public class QuizFragment extends Fragment {
                 }
             }
         }
-        else if(playbackFlag==PLAYBACK_YES_NO){
+        else if(gameMode==GAME_MODE_YES_NO){
             ((Button)fragment.answerRows[0].getChildAt(0)).setEnabled(false);
             ((Button)fragment.answerRows[0].getChildAt(1)).setEnabled(false);
         }
@@ -340,48 +340,48 @@ public class QuizFragment extends Fragment {
      * IndexOutOfBoundsException.
      */
     public final void loadQuestion() {
-        courrentSignId=questionQueue.remove(0);
+        currentSignId=questionQueue.remove(0);
 
         answerText.setText("");
 
         // In classic mode the question number moves only on correct answers. For example, after 3
         // correct answers with 10 questions it shows 4 of 10.
-        int actualAnsweredCount=(playbackFlag == PLAYBACK_CLASSIC) ? correctCount:answeredCount;
+        int actualAnsweredCount=(gameMode == GAME_MODE_CLASSIC) ? correctCount:answeredCount;
         questionNumberView.setText(getResources().getString(
                 R.string.question, (actualAnsweredCount + 1), questionCount));
 
         AssetManager assets=getActivity().getAssets();
-        InputStream signKeeperedStream;
+        InputStream coveredSignStream;
         InputStream signStream;
-        Drawable signKeepered;
+        Drawable coveredSign;
         try {
 
 
             // Prefers the covered variant of the sign and falls back to the full image. If neither
             // exists, the previous image remains.
-            signKeeperedStream = assets.open("covered/"+courrentSignId+".png");
-            signKeepered= Drawable.createFromStream(signKeeperedStream, courrentSignId);
-            signKeeperedStream.close();
-            signImage.setImageDrawable(signKeepered);
+            coveredSignStream = assets.open("covered/"+currentSignId+".png");
+            coveredSign= Drawable.createFromStream(coveredSignStream, currentSignId);
+            coveredSignStream.close();
+            signImage.setImageDrawable(coveredSign);
         }catch (IOException e){
             try {
-                signStream = assets.open("signs/" + courrentSignId + ".png");
-                Drawable sign=Drawable.createFromStream(signStream,courrentSignId);
+                signStream = assets.open("signs/" + currentSignId + ".png");
+                Drawable sign=Drawable.createFromStream(signStream,currentSignId);
                 signStream.close();
                 signImage.setImageDrawable(sign);
             }catch (IOException en){
-                Log.e("PDDRoadSignBrazil", "ОШИБКА ЗАГРУЗКИ c_id = "+courrentSignId, en);
+                Log.e("PDDRoadSignBrazil", "ОШИБКА ЗАГРУЗКИ c_id = "+currentSignId, en);
             }
         }
 
-        if(playbackFlag==PLAYBACK_CLASSIC) {
+        if(gameMode==GAME_MODE_CLASSIC) {
 
             // Shuffle, then move the current sign to the end. The first size-1 entries are then
             // distractors only.
             Collections.shuffle(allSignIds);
 
-            int courrentSignIndex=allSignIds.indexOf(courrentSignId);
-            allSignIds.add(allSignIds.remove(courrentSignIndex));
+            int currentSignIndex=allSignIds.indexOf(currentSignId);
+            allSignIds.add(allSignIds.remove(currentSignIndex));
 
             Button correctAnswerButton=null;
 
@@ -423,10 +423,10 @@ public class QuizFragment extends Fragment {
             // IllegalArgumentException.
             correctAnswerButton =shortRandomBtnList.get(random.nextInt(shortRandomBtnList.size()));
 
-            correctAnswerButton.setText(getSignName(courrentSignId));
-            correctAnswerButton.setHint(courrentSignId);
+            correctAnswerButton.setText(getSignName(currentSignId));
+            correctAnswerButton.setHint(currentSignId);
         }
-        else if (playbackFlag==PLAYBACK_YES_NO) {
+        else if (gameMode==GAME_MODE_YES_NO) {
 
             ((Button)answerRows[0].getChildAt(0)).setEnabled(true);
             ((Button)answerRows[0].getChildAt(0)).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
@@ -442,37 +442,37 @@ public class QuizFragment extends Fragment {
             int caseRbYesNo=random.nextInt(2);
 
             if(caseRbYesNo==0){
-                guessSignText.setText(Html.fromHtml(getString(R.string.question_text, getSignName(courrentSignId))));
+                guessSignText.setText(Html.fromHtml(getString(R.string.question_text, getSignName(currentSignId))));
 
-                ((Button)answerRows[0].getChildAt(0)).setHint(courrentSignId);
+                ((Button)answerRows[0].getChildAt(0)).setHint(currentSignId);
                 ((Button)answerRows[0].getChildAt(1)).setHint("-1");
             }
             else {
-                Cursor sign = database.query("Sign", new String[]{"g_id, s_my_number"}, "s_id = ?", new String[]{courrentSignId}, null, null, null);
+                Cursor sign = database.query("Sign", new String[]{"g_id, s_my_number"}, "s_id = ?", new String[]{currentSignId}, null, null, null);
 
                 sign.moveToFirst();
                 String groupId = sign.getString(0);
                 String my_number=sign.getString(1);
                 sign.close();
 
-                // s_my_number must contain at least one dot, or reading bagySplited[1] throws
+                // s_my_number must contain at least one dot, or reading numberParts[1] throws
                 // ArrayIndexOutOfBoundsException.
-                String[] bagySplited=my_number.trim().split("\\.");
+                String[] numberParts=my_number.trim().split("\\.");
 
-                String constantPart=bagySplited[0]+'.';
-                String variablePart=bagySplited[1];
+                String constantPart=numberParts[0]+'.';
+                String variablePart=numberParts[1];
 
                 // Picks a random sign name from the same group. It excludes the current sign and
                 // any numbers that extend its first two parts: for "2.14" it excludes "2.14.%". If
                 // no row matches, getString on the empty cursor throws.
-                sign = database.query("Sign", new String[]{"s_name"}, "s_id != ? AND g_id = ? AND s_my_number NOT LIKE ?", new String[]{courrentSignId , groupId,constantPart+variablePart+".%"}, null, null ,"RANDOM()");
+                sign = database.query("Sign", new String[]{"s_name"}, "s_id != ? AND g_id = ? AND s_my_number NOT LIKE ?", new String[]{currentSignId , groupId,constantPart+variablePart+".%"}, null, null ,"RANDOM()");
                 sign.moveToFirst();
                 String wrongSignName= sign.getString(0).trim();
                 sign.close();
                 guessSignText.setText(Html.fromHtml(getString(R.string.question_text, wrongSignName)));
 
                 ((Button)answerRows[0].getChildAt(0)).setHint("-1");
-                ((Button)answerRows[0].getChildAt(1)).setHint(courrentSignId);
+                ((Button)answerRows[0].getChildAt(1)).setHint(currentSignId);
             }
         }
     }
@@ -513,17 +513,17 @@ public class QuizFragment extends Fragment {
                 do {
                     String currentMyNumber=signs.getString(1).trim();
 
-                    String[] bagySplited=currentMyNumber.split("\\.");
+                    String[] numberParts=currentMyNumber.split("\\.");
 
                     boolean contain=false;
                     Iterator myNumbersIterator= uniqueShortMyNumberList.iterator();
                     while (myNumbersIterator.hasNext()){
                         String number=(String)myNumbersIterator.next();
 
-                        String[] splitedNumber=number.trim().split("\\.");
+                        String[] storedNumberParts=number.trim().split("\\.");
 
                         // Every stored number must have at least two dot parts.
-                        if(bagySplited[0].equals(splitedNumber[0])&&bagySplited[1].equals(splitedNumber[1]))
+                        if(numberParts[0].equals(storedNumberParts[0])&&numberParts[1].equals(storedNumberParts[1]))
                         {
                             contain=true;
                             break;
@@ -554,14 +554,14 @@ public class QuizFragment extends Fragment {
         else
             questionCount=defaultQuestionCount;
 
-        int random;
+        int randomIndex;
         String signRand;
         // Draws random signs until questionCount distinct ones are queued. This ends because
         // questionCount never exceeds the pool size. With an empty pool the loop is skipped, and
         // loadQuestion then meets an empty queue.
         for (int questionInteger=1; questionInteger<=questionCount;){
-            random=this.random.nextInt(allSignsCount);
-            signRand=allSignIds.get(random);
+            randomIndex=random.nextInt(allSignsCount);
+            signRand=allSignIds.get(randomIndex);
             if(!questionQueue.contains(signRand)){
                 questionQueue.add(signRand);
                 questionInteger++;
@@ -591,7 +591,7 @@ public class QuizFragment extends Fragment {
 
         // Classic mode with more than one row cuts names to 70 characters plus "..". For example,
         // a 100-character name becomes 72 characters.
-        if(playbackFlag==PLAYBACK_CLASSIC && visibleRows!=1) {
+        if(gameMode==GAME_MODE_CLASSIC && visibleRows!=1) {
             int MAX_ANSWER_NAME_LENGTH = 70;
 
             if (signName != null && signName.length() > MAX_ANSWER_NAME_LENGTH)
@@ -626,7 +626,7 @@ public class QuizFragment extends Fragment {
                 row.setVisibility(View.GONE);
         }
 
-        if(playbackFlag==PLAYBACK_CLASSIC) {
+        if(gameMode==GAME_MODE_CLASSIC) {
             String choiceNumber = sharedPref.getString("pref_numberOfChoices", getString(R.string.default_number_of_choices));
             // Three buttons per row, so 6 choices give 2 rows. A value that is not a multiple of 3
             // is truncated, for example 7 gives 2. Values above 9 would index past answerRows.
@@ -636,7 +636,7 @@ public class QuizFragment extends Fragment {
 
 
         }
-        else if (playbackFlag==PLAYBACK_YES_NO){
+        else if (gameMode==GAME_MODE_YES_NO){
                 answerRows[0].setVisibility(View.VISIBLE);
 
                 answerRows[1].setEnabled(false);
@@ -647,10 +647,10 @@ public class QuizFragment extends Fragment {
 
 
                 // Yes/no uses only the first two buttons of row 0, so the third is hidden.
-                Button tmpButtonMiss=(Button)answerRows[0].getChildAt(2);
-                tmpButtonMiss.setEnabled(false);
-                tmpButtonMiss.setText("");
-                tmpButtonMiss.setVisibility(View.GONE);
+                Button unusedButton=(Button)answerRows[0].getChildAt(2);
+                unusedButton.setEnabled(false);
+                unusedButton.setText("");
+                unusedButton.setVisibility(View.GONE);
 
                 Button yesAnswerButton=((Button)answerRows[0].getChildAt(0));
                 yesAnswerButton.setText(R.string.yes);

@@ -35,7 +35,7 @@ public class AdsAndSoundTest {
 
     @Before
     public void setUp() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         Purchases.configure(new PurchasesConfiguration.Builder(RuntimeEnvironment.getApplication(), "key").build());
     }
 
@@ -50,7 +50,7 @@ public class AdsAndSoundTest {
         for (LinearLayout row : quiz.answerRows)
             for (int i = 0; i < row.getChildCount(); i++) {
                 Button b = (Button) row.getChildAt(i);
-                if (row.getVisibility() == View.VISIBLE && b.isEnabled() && right == quiz.courrentSignId.equals(String.valueOf(b.getHint()))) {
+                if (row.getVisibility() == View.VISIBLE && b.isEnabled() && right == quiz.currentSignId.equals(String.valueOf(b.getHint()))) {
                     b.performClick();
                     return;
                 }

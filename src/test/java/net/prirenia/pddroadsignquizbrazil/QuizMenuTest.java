@@ -44,7 +44,7 @@ public class QuizMenuTest {
 
     @Before
     public void setUp() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         Purchases.configure(new PurchasesConfiguration.Builder(RuntimeEnvironment.getApplication(), "key").build());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +73,7 @@ public class QuizMenuTest {
         for (LinearLayout row : quiz.answerRows)
             for (int i = 0; i < row.getChildCount(); i++) {
                 Button b = (Button) row.getChildAt(i);
-                if (row.getVisibility() == View.VISIBLE && b.isEnabled() && quiz.courrentSignId.equals(String.valueOf(b.getHint()))) {
+                if (row.getVisibility() == View.VISIBLE && b.isEnabled() && quiz.currentSignId.equals(String.valueOf(b.getHint()))) {
                     b.performClick();
                     return;
                 }

@@ -46,7 +46,7 @@ public class QuizTest {
     }
 
     private Intent menu(int buttonId) {
-        SoundPlayer.playbackFlag = 0;
+        SoundPlayer.gameMode = 0;
         prefs().edit().putString("pref_soundMode", "off").commit();
         MainMenuActivity m = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         m.findViewById(buttonId).performClick();
@@ -67,7 +67,7 @@ public class QuizTest {
             for (int c = 0; c < 3; c++) {
                 Button b = (Button) row.getChildAt(c);
                 if (row.getVisibility() == View.VISIBLE && b.getVisibility() == View.VISIBLE && b.isEnabled()
-                        && right == b.getHint().toString().equals(q.courrentSignId)) {
+                        && right == b.getHint().toString().equals(q.currentSignId)) {
                     b.performClick();
                     return b;
                 }
@@ -104,7 +104,7 @@ public class QuizTest {
     @Test
     public void classicRoundFromMenu() {
         start(menu(R.id.playButton1), "6", "1", "2", "3");
-        assertEquals(1, SoundPlayer.playbackFlag);
+        assertEquals(1, SoundPlayer.gameMode);
         assertEquals("Pergunta 1/10", question());
         Button wrong = click(false);
         assertFalse(wrong.isEnabled());
@@ -124,13 +124,13 @@ public class QuizTest {
     @Test
     public void yesNoRoundFromMenu() {
         start(menu(R.id.playButton2), "6", "2");
-        assertEquals(2, SoundPlayer.playbackFlag);
+        assertEquals(2, SoundPlayer.gameMode);
         Button yes = (Button) q.answerRows[0].getChildAt(0);
         assertEquals("Sim", yes.getText().toString());
         assertEquals("Não", ((Button) q.answerRows[0].getChildAt(1)).getText().toString());
         assertEquals(2, shownButtons());
-        String name = q.getSignName(q.courrentSignId);
-        assertEquals(yes.getHint().toString().equals(q.courrentSignId),
+        String name = q.getSignName(q.currentSignId);
+        assertEquals(yes.getHint().toString().equals(q.currentSignId),
                 q.guessSignText.getText().toString().equals("Esta placa é " + name + "?"));
         click(false);
         assertFalse(yes.isEnabled());
@@ -141,7 +141,7 @@ public class QuizTest {
     /** "play again" restarts the round; "back to menu" finishes MainActivity. */
     @Test
     public void resultDialogButtons() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         start(null, "3", "3");
         finish(true);
         results().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -158,7 +158,7 @@ public class QuizTest {
     /** A reset inside the pause after a right answer drops the pending question; Back leaves the result dialog up. */
     @Test
     public void resetInPauseAndBackOnResults() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         start(null, "6", "3");
         click(true);
         idle(500);
@@ -174,7 +174,7 @@ public class QuizTest {
     /** Pool dedups signs sharing the first two number parts; questionCount is min(10, pool); yes/no ends after questionCount answers even if all wrong. */
     @Test
     public void poolQuestionCountAndYesNoScoring() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         start(null, "6", "1");
         for (int k = 0; k < 6; k++) {
             q.startQuiz();
@@ -186,7 +186,7 @@ public class QuizTest {
         q.startQuiz();
         assertEquals(18, new HashSet<>(q.allSignIds).size());
         assertEquals(10, q.questionCount);
-        SoundPlayer.playbackFlag = 2;
+        SoundPlayer.gameMode = 2;
         start(null, "6", "3");
         assertEquals("Pergunta 1/9", question());
         assertEquals("Você acertou 0 de 9 perguntas", finish(false));
@@ -196,7 +196,7 @@ public class QuizTest {
     /** An empty group selection falls back to group "1", saved and announced, with a clean pool. */
     @Test
     public void emptyGroupsFallBackToDefault() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         start(null, "6");
         assertEquals(set("1"), prefs().getStringSet("pref_groups", null));
         assertTrue(ShadowToast.showedToast(act.getString(R.string.default_group_message)));
@@ -207,7 +207,7 @@ public class QuizTest {
     /** 3/6/9 choices show 1/2/3 rows, spare buttons are GONE, names past 70 chars are cut unless one row. */
     @Test
     public void choiceLayoutsAndNameTruncation() {
-        SoundPlayer.playbackFlag = 1;
+        SoundPlayer.gameMode = 1;
         start(null, "3", "1");
         assertEquals(3, shownButtons());
         assertEquals(View.GONE, q.answerRows[1].getVisibility());
