@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                 ThreadTask task = (ThreadTask) target;
                 // The current thread is bound to the task before execute runs on it.
                 ThreadTask.bindThread(task, Thread.currentThread());
-                ((ThreadTask) target).execute();
+                task.execute();
                 return;
             }
             case 7: {

@@ -69,9 +69,9 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listrow_details_our_app, parent, false);
-            viewHolder.container = (ConstraintLayout) convertView.findViewById(R.id.otherOurAppConstraintLayout);
-            viewHolder.logoImage = (ImageView) convertView.findViewById(R.id.otherOurAppLogoImageView);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.otherOurAppNameTextView);
+            viewHolder.container = convertView.findViewById(R.id.otherOurAppConstraintLayout);
+            viewHolder.logoImage = convertView.findViewById(R.id.otherOurAppLogoImageView);
+            viewHolder.nameText = convertView.findViewById(R.id.otherOurAppNameTextView);
 
             convertView.setTag(viewHolder);
         } else {

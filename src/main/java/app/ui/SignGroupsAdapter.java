@@ -44,14 +44,14 @@ public class SignGroupsAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listrow_details, null);
         }
-        TextView _signName = (TextView)convertView.findViewById(R.id.signNameInListRowDetailsTextView);
+        TextView _signName = convertView.findViewById(R.id.signNameInListRowDetailsTextView);
         _signName.setText(si.signName);
         _signName.setHint(String.valueOf(si.signId));
 
         // The image comes from images at the child's index. If images is shorter than children,
         // this throws IndexOutOfBoundsException.
         Drawable _image = groups.get(groupPosition).images.get(childPosition);
-        final ImageView _signImage = (ImageView)convertView.findViewById(R.id.signImageInListRowDetailsImageView);
+        final ImageView _signImage = convertView.findViewById(R.id.signImageInListRowDetailsImageView);
         _signImage.setImageDrawable(_image);
 
         return convertView;

@@ -48,8 +48,8 @@ public class SignListAdapter extends ArrayAdapter<SignItem> implements View.OnCl
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listrow_details, parent, false);
-            viewHolder.signName = (TextView) convertView.findViewById(R.id.signNameInListRowDetailsTextView);
-            viewHolder.signImage = (ImageView) convertView.findViewById(R.id.signImageInListRowDetailsImageView);
+            viewHolder.signName = convertView.findViewById(R.id.signNameInListRowDetailsTextView);
+            viewHolder.signImage = convertView.findViewById(R.id.signImageInListRowDetailsImageView);
 
             convertView.setTag(viewHolder);
         } else {

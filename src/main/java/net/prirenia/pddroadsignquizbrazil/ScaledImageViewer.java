@@ -37,7 +37,7 @@ public class ScaledImageViewer extends AppCompatActivity {
         Intent intent = getIntent();
         signId=intent.getStringExtra("s_id");
 
-        photoView=(PhotoView)findViewById(R.id.photoView);
+        photoView=findViewById(R.id.photoView);
         InputStream signStream;
         Drawable sign;
         try {

@@ -41,7 +41,7 @@ public class SignInfoActivity extends AppCompatActivity {
         Intent intent = getIntent();
         signId=intent.getStringExtra("s_id");
 
-        signImageView=(ImageView)findViewById(R.id.signImageView);
+        signImageView=findViewById(R.id.signImageView);
         signImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,8 +51,8 @@ public class SignInfoActivity extends AppCompatActivity {
                 startActivity(fScaledImageViewer);
             }
         });
-        signNameView=(TextView)findViewById(R.id.signNameTextView);
-        descriptionView=(TextView)findViewById(R.id.descriptionTextView);
+        signNameView=findViewById(R.id.signNameTextView);
+        descriptionView=findViewById(R.id.descriptionTextView);
         InputStream signStream;
         Drawable sign;
         try {
