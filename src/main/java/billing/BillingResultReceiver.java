@@ -23,10 +23,9 @@ public final class BillingResultReceiver extends ResultReceiver {
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle bundle) {
-        CallbackHolder holder = this.listener;
         // The result code is not used; only the bundle is parsed.
         BundleResult result = zzb.zze(bundle, "BillingClient");
-        // holder.target must be a Callback, or this cast throws ClassCastException.
-        BillingWrapper$showInAppMessagesIfNeeded$1$1.a((Callback) holder.target, result);
+        // listener.target must be a Callback, or this cast throws ClassCastException.
+        BillingWrapper$showInAppMessagesIfNeeded$1$1.a((Callback) listener.target, result);
     }
 }

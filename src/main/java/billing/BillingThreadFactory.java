@@ -15,10 +15,7 @@ public final class BillingThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // Other default thread settings are kept; only the name is replaced.
         Thread newThread = this.defaultFactory.newThread(runnable);
-        StringBuilder sb = new StringBuilder();
-        sb.append("PlayBillingLibrary-");
-        sb.append(this.threadCount.getAndIncrement());
-        newThread.setName(sb.toString());
+        newThread.setName("PlayBillingLibrary-" + this.threadCount.getAndIncrement());
         return newThread;
     }
 }

@@ -20,10 +20,6 @@ public final class PurchaseIntentCallable implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-        com.android.billingclient.api.b_2 client = this.client;
-        Bundle params = this.params;
-        Activity activity = this.activity;
-        ResultReceiver resultReceiver = this.resultReceiver;
         // The activity is held only by a WeakReference, so this pending call does not keep it
         // alive.
         client.g.zzm(12, client.e.getPackageName(), params,

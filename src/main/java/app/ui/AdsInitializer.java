@@ -76,10 +76,8 @@ public class AdsInitializer {
                 mobileAds.settingManager.zzs(new InitializationCallback(mobileAds));
                 mobileAds.settingManager.zzo(new zzbpo());
                 Objects.requireNonNull(mobileAds.requestConfiguration);
-                Objects.requireNonNull(mobileAds.requestConfiguration);
             } catch (RemoteException e) {
-                zzcbn.zzk("MobileAdsSettingManager initialization failed",
-                        (Throwable)e);
+                zzcbn.zzk("MobileAdsSettingManager initialization failed", e);
             }
 
             zzbdc.zza(activity);

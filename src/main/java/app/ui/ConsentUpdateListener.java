@@ -15,7 +15,6 @@ public final class ConsentUpdateListener implements ConsentRequest.OnCompleteLis
      */
     @Override
     public final void onComplete(ConsentError consentError) {
-        Activity activity = this.activity;
         if (consentError != null) {
             String msg = String.format("%s: %s", consentError.code, consentError.message);
             Log.w("PDDRoadSignBrazil", msg);

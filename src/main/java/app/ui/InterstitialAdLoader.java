@@ -24,9 +24,8 @@ public class InterstitialAdLoader {
     public final void loadAd() {
         interstitialAd = null;
         try {
-            AdLoadRequest.Builder adRequest = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest2 = new AdLoadRequest(adRequest);
-            FullscreenAd.load(activity, adUnitId, adRequest2, new FullscreenAdLoadCallback() {
+            AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
+            FullscreenAd.load(activity, adUnitId, adRequest, new FullscreenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(AdLoadError loadAdError) {
                     interstitialAd = null;

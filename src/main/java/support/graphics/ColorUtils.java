@@ -6,10 +6,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
 public final class ColorUtils {
-    static {
-        new ThreadLocal<>();
-    }
-
     @ColorInt
     public static int blendColors(@ColorInt int foreground, @ColorInt int background) {
         int backgroundAlpha = Color.alpha(background);

@@ -146,16 +146,15 @@ public class MainActivity extends AppCompatActivity {
         if (id == R.id.action_off_advertising) {
             // Any exception from the purchase calls is swallowed; the item still counts as
             // handled.
-            AdsPurchaseManager purchaseManager = billingHelper;
-            com.revenuecat.purchases.Package offAdsPackage = purchaseManager.adPackage;
+            com.revenuecat.purchases.Package offAdsPackage = billingHelper.adPackage;
             try {
                 // buy directly if the package is already known, otherwise load the offerings first
                 if (offAdsPackage != null) {
                     Purchases.getSharedInstance().purchase(
-                            new PurchaseParams.Builder(purchaseManager.activity, offAdsPackage).build(),
-                            new PurchaseCompletedCallback(purchaseManager));
+                            new PurchaseParams.Builder(billingHelper.activity, offAdsPackage).build(),
+                            new PurchaseCompletedCallback(billingHelper));
                 } else {
-                    Purchases.getSharedInstance().getOfferings(new OfferingsCallback(purchaseManager));
+                    Purchases.getSharedInstance().getOfferings(new OfferingsCallback(billingHelper));
                 }
             } catch (Exception e) {
             }

@@ -188,7 +188,7 @@ public class MainMenuActivity extends FragmentActivity {
                 // The catalogue's folder; the setting points it at another server, such as a local one.
                 String url = PreferenceManager.getDefaultSharedPreferences(context)
                         .getString("pref_ourAppsServer", "https://apps-catalog.example/ourapps/") + "apps.json";
-                Request<String> jsonRequest = new StringRequest(0, // GET
+                Request<String> jsonRequest = new StringRequest(Request.Method.GET,
                         url,
                         new Response.Listener<String>() {
                             @Override
@@ -233,7 +233,7 @@ public class MainMenuActivity extends FragmentActivity {
             }
         });
 
-        ImageButton settingsButton = (ImageButton) findViewById(R.id.settingsImageButton);
+        ImageButton settingsButton = findViewById(R.id.settingsImageButton);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,10 +284,9 @@ public class MainMenuActivity extends FragmentActivity {
     public void onStop() {
         super.onStop();
         // Null until the apps dialog has been opened at least once.
-        RequestQueue queue = requestQueue;
-        if (queue != null) {
+        if (requestQueue != null) {
             // cancel pending requests for the apps list; the tag is matched by identity
-            queue.cancelAll("TagForOurAppsRequest");
+            requestQueue.cancelAll("TagForOurAppsRequest");
         }
     }
 }

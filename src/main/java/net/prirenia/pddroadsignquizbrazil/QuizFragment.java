@@ -124,21 +124,21 @@ public class QuizFragment extends Fragment {
         // The shake repeats 3 more times, so it plays 4 times per wrong answer.
         shakeAnimation.setRepeatCount(3);
 
-        questionNumberView=(TextView)view.findViewById(R.id.questionsNumberTextView);
-        signImage=(ImageView)view.findViewById(R.id.signImageView);
-        guessSignText=(TextView)view.findViewById(R.id.guessSignTextView);
+        questionNumberView=view.findViewById(R.id.questionsNumberTextView);
+        signImage=view.findViewById(R.id.signImageView);
+        guessSignText=view.findViewById(R.id.guessSignTextView);
 
         answerRows=new LinearLayout[3];
-        answerRows[0]=(LinearLayout) view.findViewById(R.id.row1LinearLayout);
-        answerRows[1]=(LinearLayout) view.findViewById(R.id.row2LinearLayout);
-        answerRows[2]=(LinearLayout) view.findViewById(R.id.row3LinearLayout);
+        answerRows[0]=view.findViewById(R.id.row1LinearLayout);
+        answerRows[1]=view.findViewById(R.id.row2LinearLayout);
+        answerRows[2]=view.findViewById(R.id.row3LinearLayout);
 
-        answerText=(TextView)view.findViewById(R.id.answerTextView);
+        answerText=view.findViewById(R.id.answerTextView);
 
         // Every button in every row shares one listener, even in rows that are hidden.
         for (LinearLayout answerRow : answerRows) {
             for (int j = 0; j < answerRow.getChildCount(); j++) {
-                ((Button) answerRow.getChildAt(j)).setOnClickListener(answerClickListener);
+                answerRow.getChildAt(j).setOnClickListener(answerClickListener);
             }
         }
 
@@ -277,8 +277,6 @@ public class QuizFragment extends Fragment {
      * default.
      */
     public static void scheduleNextQuestion(QuizFragment fragment) {
-        Handler handler = fragment.handler;
-        QuizFragmentTask task = new QuizFragmentTask(fragment);
         Context context = fragment.getActivity();
         String delay;
         if (gameMode == GAME_MODE_CLASSIC) {
@@ -292,7 +290,7 @@ public class QuizFragment extends Fragment {
                     "pref_stopTimeBeforeLoadingNextQuestionYesNoGameMode",
                     context.getString(R.string.default_stop_time_before_loading_next_question_yesno_game_mode));
         }
-        handler.postDelayed(task, Integer.parseInt(delay));
+        fragment.handler.postDelayed(new QuizFragmentTask(fragment), Integer.parseInt(delay));
     }
 
     /**
@@ -330,8 +328,8 @@ public class QuizFragment extends Fragment {
             }
         }
         else if(gameMode==GAME_MODE_YES_NO){
-            ((Button)fragment.answerRows[0].getChildAt(0)).setEnabled(false);
-            ((Button)fragment.answerRows[0].getChildAt(1)).setEnabled(false);
+            fragment.answerRows[0].getChildAt(0).setEnabled(false);
+            fragment.answerRows[0].getChildAt(1).setEnabled(false);
         }
     }
 
@@ -428,11 +426,11 @@ public class QuizFragment extends Fragment {
         }
         else if (gameMode==GAME_MODE_YES_NO) {
 
-            ((Button)answerRows[0].getChildAt(0)).setEnabled(true);
-            ((Button)answerRows[0].getChildAt(0)).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
+            answerRows[0].getChildAt(0).setEnabled(true);
+            answerRows[0].getChildAt(0).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
 
-            ((Button)answerRows[0].getChildAt(1)).setEnabled(true);
-            ((Button)answerRows[0].getChildAt(1)).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
+            answerRows[0].getChildAt(1).setEnabled(true);
+            answerRows[0].getChildAt(1).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
 
             guessSignText.setTextColor(Color.BLACK);
             guessSignText.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
@@ -516,9 +514,9 @@ public class QuizFragment extends Fragment {
                     String[] numberParts=currentMyNumber.split("\\.");
 
                     boolean contain=false;
-                    Iterator myNumbersIterator= uniqueShortMyNumberList.iterator();
+                    Iterator<String> myNumbersIterator= uniqueShortMyNumberList.iterator();
                     while (myNumbersIterator.hasNext()){
-                        String number=(String)myNumbersIterator.next();
+                        String number=myNumbersIterator.next();
 
                         String[] storedNumberParts=number.trim().split("\\.");
 
