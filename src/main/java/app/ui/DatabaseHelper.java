@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public final String getDatabaseFilePath() {
         // From API 28 the path comes from getDatabasePath. Older versions use the fixed prefix
         // built in the constructor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return DatabaseHelper.databaseFilePath;
         } else {
             return DatabaseHelper.databaseDirPrefix + DatabaseHelper.databaseName;

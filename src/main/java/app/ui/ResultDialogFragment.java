@@ -33,7 +33,7 @@ public class ResultDialogFragment extends DialogFragment {
         builder.setCancelable(false);
         setCancelable(false);
         // Вывод результатов в диалоговое окно для режима нескольких вариантов ответа
-        if (SoundPlayer.gameMode == 1) {
+        if (SoundPlayer.gameMode == QuizFragment.GAME_MODE_CLASSIC) {
             // Percentage is computed in double, e.g. 7 right of 8 gives 87.5; with 0 guesses it is
             // NaN.
             String results = getResources().getString(R.string.results,
@@ -42,7 +42,7 @@ public class ResultDialogFragment extends DialogFragment {
             builder.setMessage(results);
         }
         // Вывод результатов в диалоговое окно для режима двух вариантов ответа
-        else if (SoundPlayer.gameMode == 2) {
+        else if (SoundPlayer.gameMode == QuizFragment.GAME_MODE_YES_NO) {
             String results = getResources().getString(R.string.results_yes_no, getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS"), getArguments().getInt("TOTAL_NUMBER_OF_GUESSES"));
             builder.setMessage(results);
         }

@@ -79,9 +79,9 @@ public class MainMenuActivity extends FragmentActivity {
             public void onClick(View v) {
                 SoundPlayer.playSound(1, getApplicationContext());
 
-                // 1 for the signs button, 2 for the markings button; both open the same
+                // Classic for the signs button, yes/no for the markings button; both open the same
                 // MainActivity, and this static value is all that differs.
-                SoundPlayer.gameMode = 1;
+                SoundPlayer.gameMode = QuizFragment.GAME_MODE_CLASSIC;
                 Intent intent = new Intent(MainMenuActivity.this, MainActivity.class);
                 MainMenuActivity.this.startActivity(intent);
             }
@@ -93,7 +93,7 @@ public class MainMenuActivity extends FragmentActivity {
             public void onClick(View v) {
                 SoundPlayer.playSound(1, getApplicationContext());
 
-                SoundPlayer.gameMode = 2;
+                SoundPlayer.gameMode = QuizFragment.GAME_MODE_YES_NO;
                 Intent intent = new Intent(MainMenuActivity.this, MainActivity.class);
                 MainMenuActivity.this.startActivity(intent);
             }

@@ -58,8 +58,8 @@ import app.ui.ResultDialogFragment;
  */
 public class QuizFragment extends Fragment {
     // Game modes held in SoundPlayer.gameMode
-    private static final int GAME_MODE_CLASSIC = 1;
-    private static final int GAME_MODE_YES_NO = 2;
+    public static final int GAME_MODE_CLASSIC = 1;
+    public static final int GAME_MODE_YES_NO = 2;
     // Sounds passed to playSound
     private static final int playRight = 2;
     private static final int playWrong = 3;
