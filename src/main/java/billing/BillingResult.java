@@ -2,8 +2,6 @@ package billing;
 
 import com.google.android.gms.internal.play_billing.zzb;
 
-import util.StringUtil;
-
 /**
  * Holds a response code and debug message; both fields are public and mutable.
  */
@@ -14,6 +12,6 @@ public final class BillingResult {
     @Override
     public String toString() {
         // The code goes through zzb.zzg before joining with the message.
-        return StringUtil.concat("Response Code: ", zzb.zzg(responseCode), ", Debug Message: ", debugMessage);
+        return "Response Code: " + zzb.zzg(responseCode) + ", Debug Message: " + debugMessage;
     }
 }
