@@ -14,7 +14,6 @@ import adclient.AdsInitializer;
 import adruntime.AdRuntime;
 import ads.AdLoaderClient;
 import events.LogEvents;
-import logging.BillingLogger;
 import tagging.TaggingJsInterface;
 import tasks.CompleteListener;
 import tasks.ContinuationListener;
@@ -156,9 +155,8 @@ public final class BillingCallbackTask implements Runnable{
             case 1: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) target;
                 PurchasesListener listener = (PurchasesListener) this.argument;
-                BillingLogger logger = client.f;
                 BillingOutcome outcome = com.android.billingclient.api.g_2.k;
-                logger.log(LogEvents.failure(24, 9, outcome));
+                client.f.log(LogEvents.failure(24, 9, outcome));
                 // The logged outcome is delivered with an empty purchase list.
                 listener.onPurchases(outcome, zzu.zzk());
                 return;
@@ -166,9 +164,8 @@ public final class BillingCallbackTask implements Runnable{
             case 0: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) target;
                 PurchaseHistoryListener listener = (PurchaseHistoryListener) this.argument;
-                BillingLogger logger = client.f;
                 BillingOutcome outcome = com.android.billingclient.api.g_2.k;
-                logger.log(LogEvents.failure(24, 11, outcome));
+                client.f.log(LogEvents.failure(24, 11, outcome));
                 // The history list is null here, not empty, so callers must handle null.
                 listener.onPurchaseHistory(outcome, null);
                 return;

@@ -18,7 +18,6 @@ import adclient.AdsInitializer;
 import ads.AdFrame;
 import ads.AdRequestWrapper;
 import apimanager.ClientCallbacks;
-import apimanager.SignInCallbacks;
 import apimanager.SignInCoordinator;
 import clientcore.AccountAccess;
 import clientcore.AccountResolution;
@@ -28,10 +27,7 @@ import dynamic.ObjectUnwrapper;
 import dynamic.WrappedObject;
 import events.LogEvents;
 import functions.ResultCallback;
-import logging.BillingLogger;
 import overlay.BackgroundSetter;
-import signinclient.SignInClientApi;
-import signinclient.SignInSettings;
 import signinresult.SignInResponse;
 import tagging.SignalCollector;
 import tasks.ContinuationListener;
@@ -41,7 +37,6 @@ import tasks.DeferredImpl;
 import tasks.ExecutionFailure;
 import tasks.FailureListener;
 import tasks.ListenerRegistration;
-import v4.ApiDescriptor;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -139,8 +134,6 @@ public final class BillingTask implements Runnable{
             case 8: {
                 SignInCoordinator coordinator = (SignInCoordinator) this.argument;
                 SignInResponse response = (SignInResponse) target;
-                ApiDescriptor.ClientBuilder<? extends SignInClientApi, SignInSettings> clientBuilder =
-                        SignInCoordinator.clientBuilder;
                 ConnectionStatus status = response.connectionStatus;
                 // The response status is checked first, then the account resolution status, and
                 // the first failing status is reported. The client is disconnected afterwards on
@@ -150,10 +143,9 @@ public final class BillingTask implements Runnable{
                     Objects.requireNonNull(resolution, "null reference");
                     status = resolution.status;
                     if (status.isSuccess()) {
-                        SignInCallbacks callbacks = coordinator.callbacks;
                         AccountAccess accountAccess = resolution.getAccountAccess();
                         Set<Scope> scopes = coordinator.scopes;
-                        ClientCallbacks clientCallbacks = (ClientCallbacks) callbacks;
+                        ClientCallbacks clientCallbacks = (ClientCallbacks) coordinator.callbacks;
                         // Both values are required. If either is null, the failure is reported
                         // with status code 4 instead.
                         if (accountAccess != null && scopes != null) {
@@ -169,10 +161,8 @@ public final class BillingTask implements Runnable{
                             clientCallbacks.reportFailure(new ConnectionStatus(4));
                         }
                     } else {
-                        String statusText = String.valueOf(status);
-                        Exception exception = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText),
-                                exception);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + status,
+                                new Exception());
                         ((ClientCallbacks) coordinator.callbacks).reportFailure(status);
                     }
                 } else {
@@ -243,21 +233,19 @@ public final class BillingTask implements Runnable{
             case 1: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) target;
                 AcknowledgeHandler handler = (AcknowledgeHandler) this.argument;
-                BillingLogger logger = client.f;
                 BillingOutcome outcome = com.android.billingclient.api.g_2.k;
                 // The same outcome is logged first and then handed to the acknowledge callback
                 // together with the handler's token.
-                logger.log(LogEvents.failure(24, 3, outcome));
+                client.f.log(LogEvents.failure(24, 3, outcome));
                 BillingWrapper$acknowledge$1$1.a((ResultCallback) handler.callback, (String) handler.token, outcome);
                 return;
             }
             case 0: {
                 com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) target;
                 ProductDetailsListener listener = (ProductDetailsListener) this.argument;
-                BillingLogger logger = client.f;
                 BillingOutcome outcome = com.android.billingclient.api.g_2.k;
                 // The listener always gets an empty, non-null list alongside the logged outcome.
-                logger.log(LogEvents.failure(24, 7, outcome));
+                client.f.log(LogEvents.failure(24, 7, outcome));
                 listener.onProductDetails(outcome, new ArrayList<>());
                 return;
             }

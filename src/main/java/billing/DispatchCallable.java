@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.zzash;
 import com.google.android.gms.internal.ads.zzasi;
-import com.google.android.gms.internal.ads.zzfqv;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import adsignals.ViewSignalSource;
@@ -164,7 +163,6 @@ public final class DispatchCallable implements Callable {
                 return null;
             }
             case 2: {
-                zzfqv shared = AdUtil.shared;
                 AdUtil adUtil = AdServices.instance.adUtil;
                 return AdUtil.fromUri((Uri) target);
             }
